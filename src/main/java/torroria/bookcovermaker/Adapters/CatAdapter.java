@@ -1,0 +1,67 @@
+package torroria.bookcovermaker.Adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import torroria.bookcovermaker.R;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * Shows drawable resource ids from mWallpaper as small grid thumbnails.
+ */
+public class CatAdapter extends  RecyclerView.Adapter<CatAdapter.MyViewHolder>{
+
+    int[] mWallpaper;
+    Context context;
+
+    public CatAdapter(int[] mWallpaper, Context context) {
+        this.mWallpaper = mWallpaper;
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.grid_item, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        int resource = mWallpaper[position];
+        ImageView imageView = holder.imageView;
+        // Glide decodes each drawable at 75x75 pixels instead of its full size.
+        Glide.with(context)
+                .load(resource)
+                .override(75, 75)
+                .into(imageView);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The array is kept as passed and must not be null. An empty array shows no items.
+        return mWallpaper.length;
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            imageView = itemView.findViewById(R.id.imageView);
+
+        }
+
+    }
+}
