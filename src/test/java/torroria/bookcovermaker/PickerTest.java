@@ -1,0 +1,110 @@
+package torroria.bookcovermaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+import com.xiaopo.flying.sticker.StickerLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+/** Logos, items and templates picked from their tabs, and shapes, land on the cover. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PickerTest {
+
+    Editor editor;
+    StickerLayout cover;
+
+    @Before
+    public void start() {
+        editor = Robolectric.buildActivity(Editor.class).setup().get();
+        cover = editor.stickerLayout;
+    }
+
+    /** Opens the picker with the Editor's button, picks the item of the tab, and hands the result back. */
+    private Activity pick(String button, int tab, int item) throws Exception {
+        Shots.click(editor.getWindow().getDecorView(), button);
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        FragmentActivity picker = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class), request.intent)
+                .setup().get();
+        assertTrue(((AdView) picker.findViewById(R.id.adView)).isLoading());
+        ((TabLayout) picker.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        RecyclerView grid = null;
+        for (Fragment page : picker.getSupportFragmentManager().getFragments())
+            if (page.getArguments() != null && page.getArguments().getInt("key_1") == tab)
+                grid = (RecyclerView) page.getView();
+        for (int wait = 0; wait < 50 && ((ImageView) grid.getChildAt(item)).getDrawable() == null; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Shots.save(picker.getWindow().getDecorView(), picker.getClass().getSimpleName());
+        Shots.drag(grid, grid.getWidth() - 2, grid.getHeight() - 2);
+        assertFalse(picker.isFinishing());
+        View child = grid.getChildAt(item);
+        Shots.drag(grid, child.getX() + child.getWidth() / 2f, child.getY() + child.getHeight() / 2f);
+        assertTrue(picker.isFinishing());
+        ShadowActivity result = shadowOf(picker);
+        shadowOf(editor).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        return picker;
+    }
+
+    @Test
+    public void logoOfSecondTabLandsAsSticker() throws Exception {
+        pick("Logos", 1, 0);
+        assertTrue(Shots.count(Shots.draw(cover), 0xFF43A047) > 1000);
+    }
+
+    @Test
+    public void itemLandsAsSticker() throws Exception {
+        pick("Items", 0, 1);
+        assertTrue(Shots.count(Shots.draw(cover), 0xFF00897B) > 1000);
+    }
+
+    @Test
+    public void templateBecomesBackgroundAndFirstClearsIt() throws Exception {
+        pick("Templates", 1, 1);
+        Bitmap drawn = Shots.save(cover, "cover-template");
+        assertEquals(0xFF880E4F, drawn.getPixel(1, 1));
+        pick("Templates", 0, 0);
+        assertNull(cover.getBackground());
+    }
+
+    @Test
+    public void shapeLandsAsSticker() throws Exception {
+        Shots.click(editor.getWindow().getDecorView(), "Shapes");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Shots.save(dialog.getWindow().getDecorView(), "shapes");
+        GridView shapes = dialog.findViewById(R.id.grid);
+        shapes.performItemClick(shapes.getChildAt(2), 2, 2);
+        assertFalse(dialog.isShowing());
+        assertTrue(Shots.count(Shots.draw(cover), 0xFF00ACC1) > 1000);
+    }
+}
