@@ -57,18 +57,16 @@ public class PickerTest {
         assertTrue(((AdView) picker.findViewById(R.id.adView)).isLoading());
         ((TabLayout) picker.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        RecyclerView grid = null;
+        RecyclerView found = null;
         for (Fragment page : picker.getSupportFragmentManager().getFragments())
             if (page.getArguments() != null && page.getArguments().getInt("key_1") == tab)
-                grid = (RecyclerView) page.getView();
-        for (int wait = 0; wait < 50 && ((ImageView) grid.getChildAt(item)).getDrawable() == null; wait++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+                found = (RecyclerView) page.getView();
+        RecyclerView grid = found;
+        View child = grid.getChildAt(item);
+        Shots.await(() -> ((ImageView) child).getDrawable() != null);
         Shots.save(picker.getWindow().getDecorView(), picker.getClass().getSimpleName());
         Shots.drag(grid, grid.getWidth() - 2, grid.getHeight() - 2);
         assertFalse(picker.isFinishing());
-        View child = grid.getChildAt(item);
         Shots.drag(grid, child.getX() + child.getWidth() / 2f, child.getY() + child.getHeight() / 2f);
         assertTrue(picker.isFinishing());
         ShadowActivity result = shadowOf(picker);

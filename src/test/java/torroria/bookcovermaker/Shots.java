@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Draws a view as a person would see it, and writes it as a PNG under target/screens. */
 class Shots {
@@ -45,6 +46,14 @@ class Shots {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + last + 1, MotionEvent.ACTION_UP, points[last], points[last + 1], 0));
     }
 
+    /** Lets the main looper and the background work run until done, five seconds at most. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < 50 && !done.getAsBoolean(); wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Clicks the view under root whose text is the word. */
     static void click(View root, String word) {
         ArrayList<View> found = new ArrayList<>();
@@ -62,8 +71,16 @@ class Shots {
         int n = 0;
         for (int x = 0; x < bitmap.getWidth(); x++)
             for (int y = 0; y < bitmap.getHeight(); y++)
-                if (bitmap.getPixel(x, y) == color)
+                if (near(bitmap.getPixel(x, y), color))
                     n++;
         return n;
+    }
+
+    /** The same colour but for what a JPEG's loss changes. */
+    static boolean near(int pixel, int color) {
+        for (int shift = 0; shift < 32; shift += 8)
+            if (Math.abs((pixel >> shift & 0xFF) - (color >> shift & 0xFF)) > 8)
+                return false;
+        return true;
     }
 }
