@@ -1,5 +1,6 @@
 package torroria.bookcovermaker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,12 +89,15 @@ public class EditorTest {
     @Test
     public void storagePermissionsAskedUntilGranted() {
         String read = Manifest.permission.READ_EXTERNAL_STORAGE, write = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        assertEquals(write, shadowOf(editor).getLastRequestedPermission().requestedPermissions[0]);
+        assertArrayEquals(new String[]{read, write}, shadowOf(editor).getLastRequestedPermission().requestedPermissions);
         shadowOf(editor.getApplication()).grantPermissions(write);
         Editor second = Robolectric.buildActivity(Editor.class).setup().get();
-        assertEquals(read, shadowOf(second).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(new String[]{read}, shadowOf(second).getLastRequestedPermission().requestedPermissions);
         shadowOf(editor.getApplication()).grantPermissions(read);
-        assertNull(shadowOf(Robolectric.buildActivity(Editor.class).setup().get()).getLastRequestedPermission());
+        Editor third = Robolectric.buildActivity(Editor.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(third).getLastRequestedPermission());
     }
 
     @Test

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
 
+import torroria.bookcovermaker.AppDialogs.CategoryDialog;
+import torroria.bookcovermaker.Utility.Constants;
+
 /** Logos, items and templates picked from their tabs, and shapes, land on the cover. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -104,5 +107,18 @@ public class PickerTest {
         shapes.performItemClick(shapes.getChildAt(2), 2, 2);
         assertFalse(dialog.isShowing());
         assertTrue(Shots.count(Shots.draw(cover), 0xFF00ACC1) > 1000);
+    }
+
+    @Test
+    public void frameDialogClosesOnTapOfItsFirstRow() {
+        CategoryDialog.AddFrameDialog dialog = new CategoryDialog.AddFrameDialog(editor);
+        dialog.catFunc(Constants.TEMPS);
+        dialog.show();
+        RecyclerView grid = dialog.findViewById(R.id.recycleView);
+        Shots.draw(grid);
+        assertEquals(Constants.TEMPS[0].length, grid.getAdapter().getItemCount());
+        View first = grid.getChildAt(0);
+        Shots.drag(grid, first.getX() + first.getWidth() / 2f, first.getY() + first.getHeight() / 2f);
+        assertFalse(dialog.isShowing());
     }
 }
