@@ -51,7 +51,7 @@ public class PickerTest {
     }
 
     /** Opens the picker with the Editor's button, picks the item of the tab, and hands the result back. */
-    private Activity pick(String button, int tab, int item) throws Exception {
+    private void pick(String button, int tab, int item) throws Exception {
         Shots.click(editor.getWindow().getDecorView(), button);
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         FragmentActivity picker = (FragmentActivity) Robolectric.buildActivity(
@@ -60,21 +60,19 @@ public class PickerTest {
         assertTrue(((AdView) picker.findViewById(R.id.adView)).isLoading());
         ((TabLayout) picker.findViewById(R.id.tab_layout)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        RecyclerView found = null;
+        RecyclerView grid = null;
         for (Fragment page : picker.getSupportFragmentManager().getFragments())
             if (page.getArguments() != null && page.getArguments().getInt("key_1") == tab)
-                found = (RecyclerView) page.getView();
-        RecyclerView grid = found;
+                grid = (RecyclerView) page.getView();
         View child = grid.getChildAt(item);
         Shots.await(() -> ((ImageView) child).getDrawable() != null);
         Shots.save(picker.getWindow().getDecorView(), picker.getClass().getSimpleName());
         Shots.drag(grid, grid.getWidth() - 2, grid.getHeight() - 2);
         assertFalse(picker.isFinishing());
-        Shots.drag(grid, child.getX() + child.getWidth() / 2f, child.getY() + child.getHeight() / 2f);
+        Shots.tap(child);
         assertTrue(picker.isFinishing());
         ShadowActivity result = shadowOf(picker);
         shadowOf(editor).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
-        return picker;
     }
 
     @Test
@@ -118,7 +116,7 @@ public class PickerTest {
         Shots.draw(grid);
         assertEquals(Constants.TEMPS[0].length, grid.getAdapter().getItemCount());
         View first = grid.getChildAt(0);
-        Shots.drag(grid, first.getX() + first.getWidth() / 2f, first.getY() + first.getHeight() / 2f);
+        Shots.tap(first);
         assertFalse(dialog.isShowing());
     }
 }

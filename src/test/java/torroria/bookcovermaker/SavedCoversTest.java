@@ -85,7 +85,7 @@ public class SavedCoversTest {
         View second = grid.getChildAt(1);
         Shots.await(() -> ((ImageView) second).getDrawable() != null);
         Shots.save(library.getWindow().getDecorView(), "Library-saved");
-        Shots.drag(grid, second.getX() + second.getWidth() / 2f, second.getY() + second.getHeight() / 2f);
+        Shots.tap(second);
         Intent open = shadowOf(library).getNextStartedActivity();
         ShareActivity pages = Robolectric.buildActivity(ShareActivity.class, open).setup().get();
         Shots.save(pages.getWindow().getDecorView(), "ShareActivity");

@@ -54,6 +54,11 @@ class Shots {
         }
     }
 
+    /** A tap in the middle of a child, given to its parent. */
+    static void tap(View child) {
+        drag((View) child.getParent(), child.getX() + child.getWidth() / 2f, child.getY() + child.getHeight() / 2f);
+    }
+
     /** Clicks the view under root whose text is the word. */
     static void click(View root, String word) {
         ArrayList<View> found = new ArrayList<>();
