@@ -60,13 +60,11 @@ public class GalleryTest {
         return shadowOf(editor).getNextStartedActivityForResult();
     }
 
-    /** Runs android-crop's screen on the request and taps Done, as a user would. */
+    /** Runs android-crop's screen on the request and taps Done until the crop frame is up and it ends. */
     private ShadowActivity crop(Activity caller) throws Exception {
         ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, request.intent).setup().get();
-        if (!crop.isFinishing())
-            crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-        Shots.await(crop::isFinishing);
+        Shots.await(() -> crop.isFinishing() || !crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick());
         shadowOf(caller).receiveResult(request.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         return shadowOf(crop);
     }
