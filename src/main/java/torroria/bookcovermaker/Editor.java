@@ -59,8 +59,8 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
 
     StickerLayout stickerLayout;
     /**
-     * Last sticker added or clicked. Text, font and color edits apply only when it is a
-     * TextSticker.
+     * Last sticker added or clicked, until it is deleted. Text, font and color edits apply only
+     * when it is a TextSticker.
      */
     Sticker selectedView;
     RelativeLayout parentLayout;
@@ -249,7 +249,7 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
 
 
     /**
-     * Writes the bitmap as a PNG on a background thread, then opens ShowSaved with the file's URI.
+     * Writes the bitmap as a PNG on a background thread, then opens ShowSaved with the file's URI once it is written.
      */
     private void saveImageInSdCard(Bitmap saveLogo) throws IOException
     {
@@ -283,18 +283,18 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
                 //create the new file inside the folder
                 File file = new File(folder,filename);
 
-                try {
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     // Quality 100 is ignored for PNG, which is lossless.
                     saveLogo.compress(Bitmap.CompressFormat.PNG,100,outputStream);
                     outputStream.flush();
-                    outputStream.close();
 
                 } catch (FileNotFoundException e) {
                     Log.e("ERROR: "," FIle Not Found");
+                    return null;
                 } catch (IOException e) {
                     Log.e("ERROR: ","FIle UNKNOWN ERRROR");
                     e.printStackTrace();
+                    return null;
                 }
 
                 return file;
@@ -303,13 +303,16 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
             @Override
             protected void onPostExecute(File file) {
                 dialog.dismiss();
-                Toast.makeText(Editor.this,"Picture Saved Successfully",Toast.LENGTH_SHORT).show();
+                Toast.makeText(Editor.this,file != null ? "Picture Saved Successfully" : "Picture Not Saved",
+                        Toast.LENGTH_SHORT).show();
 
                 // The cache is disabled only after the PNG is written; AsyncTask runs this after
                 // doInBackground returns. Disabling it earlier would drop the bitmap still being
                 // compressed.
                 stickerLayout.setDrawingCacheEnabled(false);
                 stickerLayout.setLocked(false);
+                if (file == null)
+                    return;
 
                 Intent shareIntent = new Intent(getApplicationContext(),
                         ShowSaved.class);
@@ -363,7 +366,7 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
             else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
                 Exception error = result.getError();
-
+                Toast.makeText(Editor.this,error.getMessage(),Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -441,7 +444,8 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
 
     @Override
     public void onStickerDeleted(@NonNull Sticker sticker) {
-
+        if (selectedView == sticker)
+            selectedView = null;
     }
 
     @Override

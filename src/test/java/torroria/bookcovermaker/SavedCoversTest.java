@@ -1,9 +1,11 @@
 package torroria.bookcovermaker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,19 @@ public class SavedCoversTest {
         Shots.save(pages.getWindow().getDecorView(), "ShareActivity");
         assertEquals(library.libraryFiles[1], pages.adapter.getImage(pages.viewPager.getCurrentItem()));
         assertEquals(library.libraryFiles[1].getName(), share(pages));
+    }
+
+    @Test
+    public void failedSaveIsNotShownAsSaved() throws Exception {
+        // A plain file in place of the folder makes the PNG unwritable.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PAGECRAFT BCM SAVED").createNewFile());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Editor editor = Robolectric.buildActivity(Editor.class).setup().get();
+        Shots.click(editor.getWindow().getDecorView(), "Save");
+        Shots.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Picture Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
