@@ -249,7 +249,8 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
 
 
     /**
-     * Writes the bitmap as a PNG on a background thread, then opens ShowSaved with the file's URI once it is written.
+     * Writes the bitmap as a PNG on a background thread, then opens ShowSaved with the file's URI
+     * once it is written.
      */
     private void saveImageInSdCard(Bitmap saveLogo) throws IOException
     {
