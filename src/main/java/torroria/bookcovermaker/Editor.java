@@ -89,7 +89,7 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
         mPreferences = getSharedPreferences("pref",0);
         show = mPreferences.getBoolean("show",true);
 
-        instLayout = (LinearLayout) findViewById(R.id.inst_lay);
+        instLayout = findViewById(R.id.inst_lay);
 
         if (!show)
             instLayout.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
         appPermissions.checkForWritePermission();
 
 
-        stickerLayout = (StickerLayout) findViewById(R.id.drawing_space);
+        stickerLayout = findViewById(R.id.drawing_space);
         stickerLayout.setOnStickerOperationListener(Editor.this);
 
         adsHelper = new AdsHelper(this);
@@ -226,14 +226,12 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
         // unlocks it.
         stickerLayout.setLocked(true);
 
-        final View view1 = stickerLayout;
-
-        view1.setDrawingCacheEnabled(true);
-        view1.buildDrawingCache();
+        stickerLayout.setDrawingCacheEnabled(true);
+        stickerLayout.buildDrawingCache();
 
         // This bitmap is the view's drawing cache. It must stay valid until doInBackground has
         // compressed it.
-        Bitmap b = view1.getDrawingCache();
+        Bitmap b = stickerLayout.getDrawingCache();
 
         try {
             saveImageInSdCard(b);
@@ -278,9 +276,8 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
                 }
 
                 //make a new file name
-                String res = String.valueOf(System.currentTimeMillis());
                 // A millisecond timestamp gives each save its own file name.
-                String filename = res +".png";
+                String filename = System.currentTimeMillis() +".png";
                 //create the new file inside the folder
                 File file = new File(folder,filename);
 

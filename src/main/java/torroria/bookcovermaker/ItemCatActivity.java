@@ -30,7 +30,7 @@ public class ItemCatActivity extends AppCompatActivity implements ItemTab_1.OnFr
         adsHelper.showBanner();
 
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setInlineLabel(true);
         tabLayout.setHorizontalScrollBarEnabled(true);
 
@@ -39,7 +39,7 @@ public class ItemCatActivity extends AppCompatActivity implements ItemTab_1.OnFr
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewpager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewpager = findViewById(R.id.pager);
 
         ItemCatPagerAdapter itempagerAdapter = new ItemCatPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount(),this);
         viewpager.setAdapter(itempagerAdapter);

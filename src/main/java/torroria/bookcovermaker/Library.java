@@ -40,9 +40,7 @@ public class Library extends AppCompatActivity {
         // this array.
         libraryFiles = dir.listFiles();
 
-        RecyclerView recyclerView = new RecyclerView(this);
-
-        recyclerView = (RecyclerView) findViewById(R.id.recycleView);
+        RecyclerView recyclerView = findViewById(R.id.recycleView);
 
         LibraryAdapter adapter = new LibraryAdapter(libraryFiles,this);
 

@@ -30,7 +30,7 @@ public class LogoCatActivity extends AppCompatActivity implements Tab_1.OnFragme
         adsHelper.showBanner();
 
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        TabLayout tabLayout = findViewById(R.id.tab_layout);
 
         tabLayout.setInlineLabel(true);
         tabLayout.setHorizontalScrollBarEnabled(true);
@@ -40,7 +40,7 @@ public class LogoCatActivity extends AppCompatActivity implements Tab_1.OnFragme
         }
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        final ViewPager viewpager = (ViewPager) findViewById(R.id.pager);
+        final ViewPager viewpager = findViewById(R.id.pager);
 
         CatPagerAdapter pagerAdapter = new CatPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount(),this);
         viewpager.setAdapter(pagerAdapter);

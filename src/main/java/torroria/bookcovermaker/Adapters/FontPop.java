@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import torroria.bookcovermaker.R;
@@ -56,7 +55,7 @@ public class FontPop extends ArrayAdapter {
         // A row is inflated only when no recycled view is given. Both branches set the typeface
         // for position i, so a reused row never keeps its old font.
         if (view == null) {
-            view = (RelativeLayout) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_sample, viewGroup, false);
+            view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_sample, viewGroup, false);
             TextView textView = view.findViewById(R.id.text_v);
             if (this.fontType == 0) {
                 // Each asset path in Constants must exist under assets.

@@ -1,7 +1,6 @@
 package torroria.bookcovermaker.Adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.view.View;
@@ -50,8 +49,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(mContext);
         // decodeFile returns null for a file it cannot decode, which leaves that page blank.
-        Bitmap b = BitmapFactory.decodeFile(myTexts[position].getAbsolutePath());
-        imageView.setImageBitmap(b);
+        imageView.setImageBitmap(BitmapFactory.decodeFile(myTexts[position].getAbsolutePath()));
         container.addView(imageView, 0);
         return imageView;
     }
