@@ -84,9 +84,8 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
 
-        // Mode 0 is MODE_PRIVATE. "show" defaults to true, so the overlay appears until the user
-        // taps it once.
-        mPreferences = getSharedPreferences("pref",0);
+        // "show" defaults to true, so the overlay appears until the user taps it once.
+        mPreferences = getSharedPreferences("pref",MODE_PRIVATE);
         show = mPreferences.getBoolean("show",true);
 
         instLayout = findViewById(R.id.inst_lay);
