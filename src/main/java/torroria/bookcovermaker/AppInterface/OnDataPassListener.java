@@ -1,8 +1,8 @@
 package torroria.bookcovermaker.AppInterface;
 
 /**
- * Passes a ratio position and a scale type to the receiver as two ints.
+ * Passes a picked category (tab) index and the value (position) in it to the receiver.
  */
 public interface OnDataPassListener {
-   void onDataPass(int ratioPosition,int scaleType);
+   void onDataPass(int cat,int value);
 }
