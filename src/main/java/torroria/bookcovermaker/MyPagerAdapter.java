@@ -19,7 +19,7 @@ public class MyPagerAdapter extends PagerAdapter {
     /**
      * Listed once when the adapter is created; files saved later appear only in a new adapter.
      */
-    File[] myTexts = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+    File[] savedFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
             +File.separator +"PAGECRAFT BCM SAVED").listFiles();
     Context mContext;
 
@@ -32,7 +32,7 @@ public class MyPagerAdapter extends PagerAdapter {
 
         // listFiles returns null when the folder is missing; the catch turns that into zero pages.
         try {
-            return myTexts.length;
+            return savedFiles.length;
         }
         catch (Exception e)
         {
@@ -50,10 +50,10 @@ public class MyPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
-        ImageView modelObject = new ImageView(mContext);
-        modelObject.setImageBitmap(BitmapFactory.decodeFile(myTexts[position].getAbsolutePath()));
-        container.addView(modelObject,0);
-        return modelObject;
+        ImageView imageView = new ImageView(mContext);
+        imageView.setImageBitmap(BitmapFactory.decodeFile(savedFiles[position].getAbsolutePath()));
+        container.addView(imageView,0);
+        return imageView;
 
     }
 
@@ -64,6 +64,6 @@ public class MyPagerAdapter extends PagerAdapter {
 
     public File getImage(int position)
     {
-        return myTexts[position];
+        return savedFiles[position];
     }
 }

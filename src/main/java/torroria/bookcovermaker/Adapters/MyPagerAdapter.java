@@ -21,7 +21,7 @@ public class MyPagerAdapter extends PagerAdapter {
      * The folder is listed only once, when the adapter is built, so files saved later appear only
      * in a new adapter.
      */
-    File[] myTexts = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
+    File[] savedFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
             + File.separator + "TORRORIA BCM SAVED").listFiles();
 
     public MyPagerAdapter(Context mContext) {
@@ -33,7 +33,7 @@ public class MyPagerAdapter extends PagerAdapter {
         // If the folder is missing or unreadable, listFiles gives null, and the catch turns that
         // into zero pages.
         try {
-            return myTexts.length;
+            return savedFiles.length;
         } catch (Exception e) {
             return 0;
         }
@@ -49,7 +49,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(mContext);
         // decodeFile returns null for a file it cannot decode, which leaves that page blank.
-        imageView.setImageBitmap(BitmapFactory.decodeFile(myTexts[position].getAbsolutePath()));
+        imageView.setImageBitmap(BitmapFactory.decodeFile(savedFiles[position].getAbsolutePath()));
         container.addView(imageView, 0);
         return imageView;
     }
@@ -63,6 +63,6 @@ public class MyPagerAdapter extends PagerAdapter {
      * Returns the file shown on page i, using the same order as the pages.
      */
     public File getImage(int i) {
-        return myTexts[i];
+        return savedFiles[i];
     }
 }
