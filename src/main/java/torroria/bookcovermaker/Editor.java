@@ -158,9 +158,9 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
 
     public void shapeBtn(View view)
     {
-        Dialogs.AddShapesDialog itemsdialog = new Dialogs.AddShapesDialog(this);
-        itemsdialog.setOnShapesAddedListener(Editor.this);
-        itemsdialog.show();
+        Dialogs.AddShapesDialog shapesDialog = new Dialogs.AddShapesDialog(this);
+        shapesDialog.setOnShapesAddedListener(Editor.this);
+        shapesDialog.show();
     }
 
     public void addText(View view)
@@ -249,7 +249,7 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
      * Writes the bitmap as a PNG on a background thread, then opens ShowSaved with the file's URI
      * once it is written.
      */
-    private void saveImageInSdCard(Bitmap saveLogo) throws IOException
+    private void saveImageInSdCard(Bitmap cover) throws IOException
     {
         class Save extends AsyncTask<Void,Void,File>
         {
@@ -282,7 +282,7 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
 
                 try (FileOutputStream outputStream = new FileOutputStream(file)) {
                     // Quality 100 is ignored for PNG, which is lossless.
-                    saveLogo.compress(Bitmap.CompressFormat.PNG,100,outputStream);
+                    cover.compress(Bitmap.CompressFormat.PNG,100,outputStream);
                     outputStream.flush();
 
                 } catch (FileNotFoundException e) {
@@ -373,9 +373,9 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
             String cat = data.getStringExtra("Cat");
             String value = data.getStringExtra("Value");
 
-            int valen = Integer.parseInt(value);
-            int catlen = Integer.parseInt(cat);
-            stickerLayout.addImageSticker(Constants.LOGOCAT[catlen][valen]);
+            int valueIndex = Integer.parseInt(value);
+            int catIndex = Integer.parseInt(cat);
+            stickerLayout.addImageSticker(Constants.LOGOCAT[catIndex][valueIndex]);
 
         }
 
@@ -383,9 +383,9 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
             String cat = data.getStringExtra("Cat");
             String value = data.getStringExtra("Value");
 
-            int valen = Integer.parseInt(value);
-            int catlen = Integer.parseInt(cat);
-            stickerLayout.addImageSticker(Constants.ITEMSCAT[catlen][valen]);
+            int valueIndex = Integer.parseInt(value);
+            int catIndex = Integer.parseInt(cat);
+            stickerLayout.addImageSticker(Constants.ITEMSCAT[catIndex][valueIndex]);
 
         }
 
@@ -393,13 +393,13 @@ public class Editor extends AppCompatActivity implements OnComponentChangeListen
             String cat = data.getStringExtra("Cat");
             String value = data.getStringExtra("Value");
 
-            int valen = Integer.parseInt(value);
-            int catlen = Integer.parseInt(cat);
+            int valueIndex = Integer.parseInt(value);
+            int catIndex = Integer.parseInt(cat);
             // Indices 0,0 set resource 0, which clears the background.
-            if (catlen==0 && valen==0)
-                stickerLayout.setBackgroundResource(valen);
+            if (catIndex==0 && valueIndex==0)
+                stickerLayout.setBackgroundResource(valueIndex);
             else
-                stickerLayout.setBackgroundResource(Constants.TEMPS[catlen][valen]);
+                stickerLayout.setBackgroundResource(Constants.TEMPS[catIndex][valueIndex]);
 
         }
     }
