@@ -14,15 +14,15 @@ import torroria.bookcovermaker.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows drawable resource ids from mWallpaper as small grid thumbnails.
+ * Shows drawable resource ids from mImages as small grid thumbnails.
  */
 public class CatAdapter extends  RecyclerView.Adapter<CatAdapter.MyViewHolder>{
 
-    int[] mWallpaper;
+    int[] mImages;
     Context context;
 
-    public CatAdapter(int[] mWallpaper, Context context) {
-        this.mWallpaper = mWallpaper;
+    public CatAdapter(int[] mImages, Context context) {
+        this.mImages = mImages;
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ public class CatAdapter extends  RecyclerView.Adapter<CatAdapter.MyViewHolder>{
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        int resource = mWallpaper[position];
+        int resource = mImages[position];
         ImageView imageView = holder.imageView;
         // Glide decodes each drawable at 75x75 pixels instead of its full size.
         Glide.with(context)
@@ -49,7 +49,7 @@ public class CatAdapter extends  RecyclerView.Adapter<CatAdapter.MyViewHolder>{
     @Override
     public int getItemCount() {
         // The array is kept as passed and must not be null. An empty array shows no items.
-        return mWallpaper.length;
+        return mImages.length;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

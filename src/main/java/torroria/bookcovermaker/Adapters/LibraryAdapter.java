@@ -16,15 +16,15 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 /**
- * Shows image files from mWallpaper as grid thumbnails.
+ * Shows image files from mImages as grid thumbnails.
  */
 public class LibraryAdapter extends  RecyclerView.Adapter<LibraryAdapter.MyViewHolder>{
 
-    File[] mWallpaper;
+    File[] mImages;
     Context context;
 
-    public LibraryAdapter(File[] mWallpaper, Context context) {
-        this.mWallpaper = mWallpaper;
+    public LibraryAdapter(File[] mImages, Context context) {
+        this.mImages = mImages;
         this.context = context;
     }
 
@@ -38,7 +38,7 @@ public class LibraryAdapter extends  RecyclerView.Adapter<LibraryAdapter.MyViewH
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        File resource = mWallpaper[position];
+        File resource = mImages[position];
         ImageView imageView = holder.imageView;
         // Each file is decoded at 115x170 pixels, the same size MyAdapter uses for template
         // thumbnails.
@@ -51,9 +51,9 @@ public class LibraryAdapter extends  RecyclerView.Adapter<LibraryAdapter.MyViewH
     @Override
     public int getItemCount() {
         // A null array counts as no items, so the grid shows empty instead of failing.
-        if (mWallpaper == null) return 0;
+        if (mImages == null) return 0;
 
-        return mWallpaper.length;
+        return mImages.length;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -14,15 +14,15 @@ import torroria.bookcovermaker.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows drawable resource ids from mWallpaper as grid thumbnails.
+ * Shows drawable resource ids from mImages as grid thumbnails.
  */
 public class MyAdapter extends  RecyclerView.Adapter<MyAdapter.MyViewHolder>{
 
-    int[] mWallpaper;
+    int[] mImages;
     Context context;
 
-    public MyAdapter(int[] mWallpaper, Context context) {
-        this.mWallpaper = mWallpaper;
+    public MyAdapter(int[] mImages, Context context) {
+        this.mImages = mImages;
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ public class MyAdapter extends  RecyclerView.Adapter<MyAdapter.MyViewHolder>{
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        int resource = mWallpaper[position];
+        int resource = mImages[position];
         ImageView imageView = holder.imageView;
         // Glide decodes each drawable at 115x170 pixels instead of its full size.
         Glide.with(context)
@@ -50,7 +50,7 @@ public class MyAdapter extends  RecyclerView.Adapter<MyAdapter.MyViewHolder>{
     public int getItemCount() {
         // The array must not be null, since there is no null check here. An empty array shows no
         // items.
-        return mWallpaper.length;
+        return mImages.length;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
